@@ -176,7 +176,7 @@ private InterstitialAd interstitial;
 								not_bb.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.dogru),null);
 								break;
 							}
-							else if(vize_notu < 25)
+							else if(vize_notu < 24)
 							{
 								not_bb.setText("BB alamıyosun");
 								break;

@@ -46,7 +46,7 @@ private InterstitialAd interstitial;
  
 	    // The banner is created in code and appended here, so this layout must exist in
 	    // activity_main.
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.linearLayout5);
+	    LinearLayout layout = findViewById(R.id.linearLayout5);
 	    layout.addView(adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);	   	    
@@ -64,9 +64,9 @@ private InterstitialAd interstitial;
                 }
             }
         });
-	    Button hesapla=(Button) findViewById(R.id.hesapla);
-	    Button otomasyon=(Button) findViewById(R.id.oto);
-	    final EditText vize=(EditText) findViewById(R.id.vize);
+	    Button hesapla=findViewById(R.id.hesapla);
+	    Button otomasyon=findViewById(R.id.oto);
+	    final EditText vize=findViewById(R.id.vize);
 	    
 	    Activity activity= MainActivity.this;
 	    
@@ -92,18 +92,18 @@ private InterstitialAd interstitial;
 				dialog.setContentView(R.layout.not_durumu);
 				
 				//NOT ekleniyor				
-				final TextView not_dd=(TextView) dialog.findViewById(R.id.dd);
-				final TextView not_dc=(TextView) dialog.findViewById(R.id.dc);
-				final TextView not_cc=(TextView) dialog.findViewById(R.id.cc);
-				final TextView not_cb=(TextView) dialog.findViewById(R.id.cb);
-				final TextView not_bb=(TextView) dialog.findViewById(R.id.bb);
-				final TextView not_ba=(TextView) dialog.findViewById(R.id.ba);
-				final TextView not_aa=(TextView) dialog.findViewById(R.id.aa);
+				final TextView not_dd=dialog.findViewById(R.id.dd);
+				final TextView not_dc=dialog.findViewById(R.id.dc);
+				final TextView not_cc=dialog.findViewById(R.id.cc);
+				final TextView not_cb=dialog.findViewById(R.id.cb);
+				final TextView not_bb=dialog.findViewById(R.id.bb);
+				final TextView not_ba=dialog.findViewById(R.id.ba);
+				final TextView not_aa=dialog.findViewById(R.id.aa);
 				int final_notu,vize_notu;
 				float ort;
 				
-				Button dialogBtnTekrar = (Button) dialog.findViewById(R.id.btn_tekrar);
-				Button dialogBtnCikis = (Button) dialog.findViewById(R.id.btn_cikis);
+				Button dialogBtnTekrar = dialog.findViewById(R.id.btn_tekrar);
+				Button dialogBtnCikis = dialog.findViewById(R.id.btn_cikis);
 				dialogBtnTekrar.setOnClickListener(new View.OnClickListener() {
 					
 				@Override

@@ -68,8 +68,6 @@ private InterstitialAd interstitial;
 	    Button otomasyon=findViewById(R.id.oto);
 	    final EditText vize=findViewById(R.id.vize);
 	    
-	    Activity activity= MainActivity.this;
-	    
 	  //HESAPLA BUTONUNA EKLENEN ÖZELLİKLER
 	
 	    hesapla.setOnClickListener(new View.OnClickListener() {
@@ -80,10 +78,10 @@ private InterstitialAd interstitial;
 				Random r = new Random();
 		        // nextInt(2) yields 0 or 1, so about half of the calculate taps request an
 		        // interstitial.
-		        int a = 0 + r.nextInt(2);
+		        int a = r.nextInt(2);
 		        if(a==1) interstitial.loadAd(adRequestInt);
 		        
-				final Dialog dialog =new Dialog(activity);
+				final Dialog dialog =new Dialog(MainActivity.this);
 				
 				// Must come before setContentView; requesting a window feature after content is
 				// set throws.
@@ -272,8 +270,7 @@ private InterstitialAd interstitial;
 				
 				  // The browser is opened only when a connection is detected; otherwise only a
 				  // toast appears.
-				  Boolean isInternetPresent = cd.isConnectingToInternet(); 
-				  if (isInternetPresent) 
+				  if (cd.isConnectingToInternet())
 				  {
 					    
 				   Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("http://obs.gumushane.edu.tr/oibs/ogrenci/login.aspx"));
@@ -344,8 +341,7 @@ private InterstitialAd interstitial;
 		case R.id.action_rate:
 			ConnectionDetector cd= new ConnectionDetector(getApplicationContext());
 			
-		    Boolean isInternetPresent = cd.isConnectingToInternet(); 
-		    if (isInternetPresent) 
+		    if (cd.isConnectingToInternet())
 		    {
 		     Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.gunothesaplama"));
 		     startActivity(intent);
